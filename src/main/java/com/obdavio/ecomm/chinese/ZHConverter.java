@@ -110,17 +110,15 @@ public class ZHConverter {
 		if (charMapBig5 == null) {
 			charMapBig5 = new Properties();
 			
-			InputStream is = null;
-			is = this.getClass().getResourceAsStream(big5PropertyFile);
+			InputStream is = this.getClass().getResourceAsStream(big5PropertyFile);
 
 			// The name resolves relative to this class's package; a missing resource leaves this
 			// table empty and ends construction here.
 			if (is == null) {
 				return;
 			}
-			BufferedReader reader = null;
 			// Decoded with the platform default charset.
-			reader = new BufferedReader(new InputStreamReader(is));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 			try {
 				charMapBig5.load(reader);
 			} catch (IOException e) {
@@ -142,13 +140,11 @@ public class ZHConverter {
 		// T2S properties
 		if (charMapT2S == null) {
 			charMapT2S = new Properties();
-			InputStream is = null;
-			is = this.getClass().getResourceAsStream(propertyFile);
+			InputStream is = this.getClass().getResourceAsStream(propertyFile);
 			if (is == null) {
 				return;
 			}
-			BufferedReader reader = null;
-			reader = new BufferedReader(new InputStreamReader(is));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 			try {
 				charMapT2S.load(reader);
 			} catch (IOException e) {
