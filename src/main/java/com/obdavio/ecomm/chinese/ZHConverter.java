@@ -170,14 +170,9 @@ public class ZHConverter {
 			// whichever comes later in iteration order wins.
 			Set<Map.Entry<Object, Object>> set = charMapT2S.entrySet();
 			Iterator<Map.Entry<Object, Object>> it = set.iterator();
-			int i = 0;
 			while (it.hasNext()) {
-				i++;
 				Map.Entry<Object, Object> entry = it.next();
-				Object key, value;
-				key = entry.getKey();
-				value = entry.getValue();
-				charMapS2T.put(value, key);
+				charMapS2T.put(entry.getValue(), entry.getKey());
 			}
 		}
 	}
